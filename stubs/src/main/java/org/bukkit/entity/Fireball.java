@@ -1,0 +1,42 @@
+// Stand-in for Bukkit's Fireball: keeps its direction, incendiary flag and yield; it never flies or explodes.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.util.Vector;
+
+public class Fireball extends Entity {
+    private Vector direction;
+    private boolean incendiary;
+    private float yield;
+
+    public Fireball(Location location) {
+        super(EntityType.FIREBALL, location);
+    }
+
+    public void setDirection(Vector direction) {
+        this.direction = direction;
+        System.out.println("FIREBALL direction " + direction);
+    }
+
+    public void setIsIncendiary(boolean incendiary) {
+        this.incendiary = incendiary;
+        System.out.println("FIREBALL incendiary " + incendiary);
+    }
+
+    public void setYield(float yield) {
+        this.yield = yield;
+        System.out.println("FIREBALL yield " + yield);
+    }
+
+    public Vector getDirection() {
+        return direction;
+    }
+
+    public boolean isIncendiary() {
+        return incendiary;
+    }
+
+    public float getYield() {
+        return yield;
+    }
+}
