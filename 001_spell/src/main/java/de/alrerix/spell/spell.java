@@ -977,7 +977,7 @@ public class spell extends JavaPlugin
 			 //Print info message
 			 p.sendMessage(ChatColor.RED + "[spell]" + "Firestorm started!");	
 		}
-	  Location ort = targ; //Where his the place we target from
+	  Location ort = targ.clone(); //Where his the place we target from
 	  Location targ2 = targ;
 	  Location ort2 = targ; //Dummy location for random position
 	  boolean target = false;
