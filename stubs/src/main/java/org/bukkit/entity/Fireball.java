@@ -28,14 +28,6 @@ public class Fireball extends Entity {
         System.out.println("FIREBALL yield " + yield);
     }
 
-    public Vector getDirection() {
-        return direction;
-    }
-
-    public boolean isIncendiary() {
-        return incendiary;
-    }
-
     public float getYield() {
         return yield;
     }
