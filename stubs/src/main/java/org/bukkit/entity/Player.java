@@ -2,7 +2,6 @@
 // each change printed. The player stands on the ground and looks straight down.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashSet;
@@ -88,7 +87,7 @@ public class Player implements CommandSender {
         Block target = getTargetBlock(transparent, maxDistance);
         Location above = target.getLocation();
         above.setY(above.getY() + 1);
-        return new ArrayList<>(List.of(above.getBlock(), target));
+        return List.of(above.getBlock(), target);
     }
 
     public void playSound(Location where, Sound sound, float volume, float pitch) {
