@@ -1,5 +1,6 @@
 // Stand-in server's console (the Minecraft server is not served): the arguments are the players online at start,
-// NAME or NAME:op; each line of standard input is run by Server.run; at the end of input the plugin is disabled.
+// NAME or NAME:op; each line of standard input is run by Server.run, and a line it cannot read is reported and
+// skipped; at the end of input the plugin is disabled.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -20,7 +21,12 @@ public final class Console {
         for (String line = input.readLine(); line != null; line = input.readLine()) {
             if (!line.isBlank()) {
                 System.out.println("> " + line);
-                server.run(line);
+                try {
+                    server.run(line);
+                } catch (RuntimeException e) {
+                    System.out.println("Cannot run \"" + line + "\": "
+                            + (e instanceof ArrayIndexOutOfBoundsException ? "too few words" : e.getMessage()));
+                }
             }
         }
         server.disable();
