@@ -1,12 +1,11 @@
-// Stand-in for Bukkit's Fireball: keeps its direction, incendiary flag and yield; it never flies or explodes.
+// Stand-in for Bukkit's Fireball: prints its direction and incendiary flag and keeps its yield; it never flies
+// or explodes.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.util.Vector;
 
 public class Fireball extends Entity {
-    private Vector direction;
-    private boolean incendiary;
     private float yield;
 
     public Fireball(Location location) {
@@ -14,12 +13,10 @@ public class Fireball extends Entity {
     }
 
     public void setDirection(Vector direction) {
-        this.direction = direction;
         System.out.println("FIREBALL direction " + direction);
     }
 
     public void setIsIncendiary(boolean incendiary) {
-        this.incendiary = incendiary;
         System.out.println("FIREBALL incendiary " + incendiary);
     }
 

@@ -20,10 +20,6 @@ public class PotionEffect {
         return duration;
     }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
-
     @Override
     public String toString() {
         return type + " for " + duration + " ticks, amplifier " + amplifier;
