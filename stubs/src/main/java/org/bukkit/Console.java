@@ -1,6 +1,6 @@
 // Stand-in server's console (the Minecraft server is not served): the arguments are the players online at start,
 // NAME or NAME:op; each line of standard input is run by Server.run, and a line it cannot read is reported and
-// skipped; at the end of input the plugin is disabled.
+// skipped; at the end of input the time passes until every scheduled task has run, and the plugin is disabled.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -29,6 +29,7 @@ public final class Console {
                 }
             }
         }
+        server.getScheduler().passTime();
         server.disable();
     }
 }

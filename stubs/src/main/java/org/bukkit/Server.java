@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server (not served, not rebuilt): the players online, one flat World, the
-// PluginManager, and the server's part that the console and the tests share: loading the plugin through its
-// plugin.yml, running a player's command line or an event, and disabling the plugin.
+// PluginManager, the scheduler, and the server's part that the console and the tests share: loading the plugin
+// through its plugin.yml, running a command line of a player or of the server's console, or an event, and disabling
+// the plugin.
 package org.bukkit;
 
 import java.io.File;
@@ -15,16 +16,21 @@ import org.bspfsystems.yamlconfiguration.configuration.ConfigurationSection;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockFromToEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
     private final File pluginsFolder;
     private final World world = new World();
     private final PluginManager pluginManager = new PluginManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final ConsoleCommandSender console = new ConsoleCommandSender(this);
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
     private JavaPlugin plugin;
@@ -40,6 +46,10 @@ public class Server {
 
     public PluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     public void broadcastMessage(String message) {
@@ -74,9 +84,16 @@ public class Server {
         plugin.onDisable();
     }
 
-    /** One console line: "NAME /command args...", "join NAME[:op]", "place X Y Z MATERIAL" or "flow X Y Z". */
+    /**
+     * One console line: "NAME /command args...", "/command args..." (the server's console runs it), "join NAME[:op]",
+     * "place X Y Z MATERIAL" or "flow X Y Z".
+     */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
+        if (words[0].startsWith("/")) {
+            command(console, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+            return;
+        }
         switch (words[0]) {
             case "join":
                 pluginManager.callEvent(new PlayerJoinEvent(addPlayer(words[1])));
@@ -101,7 +118,7 @@ public class Server {
         return world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
     }
 
-    private void command(Player sender, String label, String[] args) {
+    private void command(CommandSender sender, String label, String[] args) {
         Command command = commands.get(label.toLowerCase());
         if (command == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
