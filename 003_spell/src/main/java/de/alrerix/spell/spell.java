@@ -24,6 +24,10 @@ public class spell extends JavaPlugin {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
+		if (!(sender instanceof Player)) { // the console isn't a player: it can't use these commands
+			sender.sendMessage(ChatColor.RED + "[spell]Only players can use this command");
+			return true;
+		}
 		Player p = (Player) sender;
 		int i = 0;
 		boolean erfolg = false;
@@ -33,6 +37,7 @@ public class spell extends JavaPlugin {
 				final Player target = sender.getServer().getPlayer(args[0]);
 				
 				if (sender.hasPermission("spell.curse")){
+					Integer.valueOf(args[1]); // a missing or wrong time stops here, before the curse begins
 				
 				
 					if ("true".equals(getConfig().getString("Config.send_target_message"))) {
@@ -61,24 +66,22 @@ public class spell extends JavaPlugin {
 					if ("true".equals(getConfig().getString("Config.use_more_lightnings"))) {
 					for (i=0; i * 1000 < Integer.valueOf(args[1]) * 1000; ++i){
 						target.setHealth(10);	
-						try {
-							  Thread.sleep(1000); //thread to sleep for 1000 milliseconds
-						} catch (InterruptedException e) {
-							  e.printStackTrace();
-						}
+						// one lightning each second (20 ticks), while the server goes on
+						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 						target.getWorld().strikeLightning(
 								target.getTargetBlock(null, 600).getLocation());
+						}}, (i + 1) * 20L);
 					}}
-					target.setHealth(20); //heals at the end.
+					target.setHealth(20); //heals at the end of the command, before the lightnings to come.
 				}else{
 					sender.sendMessage(ChatColor.RED + "[spell]You haven't got the Permissions for this. Ask your Admin");
 				}}
-			catch(java.lang.NullPointerException e){ // if the playername is uncorrect, it will return false -> showing help.
+			catch(java.lang.NullPointerException | ArrayIndexOutOfBoundsException | NumberFormatException e){ // if the playername is uncorrect or an argument missing or wrong, it will return false -> showing help.
 				p.sendMessage("wrong syntax!");
 				return false;
 				}
 			erfolg = true;
-			if(args[1] == ""){
+			if(args.length < 2 || args[1].isEmpty()){
 				erfolg = false;
 			}}
 		if(cmd.getName().equalsIgnoreCase("uncurse")){
@@ -109,7 +112,7 @@ public class spell extends JavaPlugin {
 			erfolg = true;
 		}
 			
-			catch(java.lang.NullPointerException e){
+			catch(java.lang.NullPointerException | ArrayIndexOutOfBoundsException e){
 				p.sendMessage("wrong syntax!");
 				return false;
 				}}

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.ServerTest;
 import org.bukkit.entity.Player;
@@ -51,11 +53,37 @@ class spellTest extends ServerTest {
     }
 
     @Test
-    void unknownPlayerShowsWrongSyntaxAndUsage() throws Exception {
+    void moreLightningsStrikeOnceASecondWhileTheServerGoesOn() throws Exception {
+        enable("use_more_lightnings: true");
+        server.run("Alice /curse Bob 2");
+        assertEquals(2, count("lightning"));
+        assertEquals(20, bob.getHealth());
+        clear();
+        server.getScheduler().passTime();
+        assertEquals(List.of("tick 20", "lightning at (10.0, 63.0, 0.0)", "tick 40", "lightning at (10.0, 63.0, 0.0)"),
+                printed());
+    }
+
+    @Test
+    void unknownPlayerOrMissingOrWrongArgumentsShowWrongSyntaxAndUsage() throws Exception {
         enable();
-        server.run("Alice /curse Nobody 2");
-        assertEquals(1, count("[to Alice] wrong syntax!"));
-        assertEquals("[to Alice] /curse PLAYER SECONDS", printed().get(printed().size() - 1));
+        for (String line : new String[] {"Alice /curse Nobody 2", "Alice /curse", "Alice /curse Bob", "Alice /curse Bob x"}) {
+            server.run(line);
+        }
+        server.run("Alice /uncurse");
+        assertEquals(5, count("[to Alice] wrong syntax!"));
+        assertEquals(4, count("[to Alice] /curse PLAYER SECONDS"));
+        assertEquals("[to Alice] /uncurse PLAYER", printed().get(printed().size() - 1));
+        assertEquals(0, count("lightning"));
+        assertTrue(bob.getActivePotionEffects().isEmpty());
+    }
+
+    @Test
+    void theConsoleIsToldThatOnlyPlayersCanUseTheCommands() throws Exception {
+        enable();
+        server.run("/curse Bob 2");
+        assertEquals("[to CONSOLE] §c[spell]Only players can use this command", printed().get(printed().size() - 1));
+        assertTrue(bob.getActivePotionEffects().isEmpty());
     }
 
     @Test
@@ -64,7 +92,9 @@ class spellTest extends ServerTest {
         server.addPlayer("Carol");
         server.run("Carol /curse Bob 2");
         server.run("Carol /uncurse Bob");
-        assertEquals(2, count("[to Carol] §c[spell]You haven't got the Permissions for this. Ask your Admin"));
+        server.run("Carol /curse Bob");
+        assertEquals(3, count("[to Carol] §c[spell]You haven't got the Permissions for this. Ask your Admin"));
+        assertEquals("[to Carol] /curse PLAYER SECONDS", printed().get(printed().size() - 1));
         assertTrue(bob.getActivePotionEffects().isEmpty());
         assertEquals(0, count("lightning"));
     }
