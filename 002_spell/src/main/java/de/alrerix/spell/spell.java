@@ -42,6 +42,11 @@ public class spell extends JavaPlugin
 	//Beginn des Kommandos
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args)
 	{
+		//the console isn't a player: it can't use these commands
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "[spell] Only players can use this command");
+			return true;
+		}
 		//Spieler p deklarierem
 		Player p = ((Player)sender);
 		int i = 0;
@@ -61,6 +66,7 @@ public class spell extends JavaPlugin
 				Player target = sender.getServer().getPlayer(args[0]);
 				// Permissions question 
 				if(sender.hasPermission("spell.curse") ) {
+					Integer.valueOf(args[1]); // a missing or wrong time stops here, before the curse begins
 					//send message to victim for more Fun if set in the config.yml(Config.send_target_message:true=yes , stat=false=no)
 					if (this.getConfig().getString("Config.send_target_message") == "true"){
 						target.sendMessage(ChatColor.RED + "[spell]You are cursed!");
@@ -89,13 +95,10 @@ public class spell extends JavaPlugin
 						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
-							try {
-								//sleep 1 sec
-								Thread.sleep(1000);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 						}
 					}
 					//Set health to 20 to unendanger the target again
@@ -109,12 +112,12 @@ public class spell extends JavaPlugin
 					p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 					return false;
 				}	
-				catch (ArrayIndexOutOfBoundsException e){
+				catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
 					p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 					return false;
 				}	
 				erfolg = true;
-				if(args[1] == ""){
+				if(args.length < 2 || args[1].isEmpty()){
 					erfolg = false;
 				}
 			}	
@@ -177,6 +180,7 @@ public class spell extends JavaPlugin
 				Player target = sender.getServer().getPlayer(args[0]);
 				// Permissions question 
 				if(sender.hasPermission("spell.curse") ) {
+					Integer.valueOf(args[1]); // a missing or wrong time stops here, before the curse begins
 					//send message to victim for more Fun if set in the config.yml(Config.send_target_message:true=yes , stat=false=no)
 					if (this.getConfig().getString("Config.send_target_message") == "true"){
 						target.sendMessage(ChatColor.RED + "[spell] You are cursed!");
@@ -205,13 +209,10 @@ public class spell extends JavaPlugin
 						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
-							try {
-								//sleep 1 sec
-								Thread.sleep(1000);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 						}
 					}
 					//Set health to 20 to unendanger the target again
@@ -221,12 +222,12 @@ public class spell extends JavaPlugin
 					sender.sendMessage(ChatColor.RED + "[spell] You haven't got the Permissions for this. Ask your Admin");
 				}
 				}
-				catch (NullPointerException e){
+				catch (NullPointerException | ArrayIndexOutOfBoundsException | NumberFormatException e){
 					p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 					return false;
 				}	
 				erfolg = true;
-				if(args[1] == ""){
+				if(args.length < 2 || args[1].isEmpty()){
 					erfolg = false;
 				}
 			}	
@@ -290,6 +291,7 @@ public class spell extends JavaPlugin
 				Player target = sender.getServer().getPlayer(args[0]);
 				// Permissions question 
 				if(sender.hasPermission("spell.curse") ) {
+					Integer.valueOf(args[1]); // a missing or wrong time stops here, before the curse begins
 					//send message to victim for more Fun if set in the config.yml(Config.send_target_message:true=yes , stat=false=no)
 					if (this.getConfig().getString("Config.send_target_message") == "true"){
 						target.sendMessage(ChatColor.RED + "[spell]You are cursed!");
@@ -318,13 +320,10 @@ public class spell extends JavaPlugin
 						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
-							try {
-								//sleep 1 sec
-								Thread.sleep(1000);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 						}
 					}
 					//Set health to 20 to unendanger the target again
@@ -334,12 +333,12 @@ public class spell extends JavaPlugin
 					sender.sendMessage(ChatColor.RED + "[spell] You haven't got the Permissions for this. Ask your Admin");
 				}
 				}
-				catch (NullPointerException e){
+				catch (NullPointerException | ArrayIndexOutOfBoundsException | NumberFormatException e){
 					p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 					return false;
 				}	
 				erfolg = true;
-				if(args[1] == ""){
+				if(args.length < 2 || args[1].isEmpty()){
 					erfolg = false;
 				}
 			}	
@@ -401,6 +400,7 @@ public class spell extends JavaPlugin
 				Player target = sender.getServer().getPlayer(args[0]);
 				// Permissions question 
 				if(sender.hasPermission("spell.curse") ) {
+					Integer.valueOf(args[1]); // a missing or wrong time stops here, before the curse begins
 					//send message to victim for more Fun if set in the config.yml(Config.send_target_message:true=yes , stat=false=no)
 					if (this.getConfig().getString("Config.send_target_message") == "true"){
 						target.sendMessage(ChatColor.RED + "[spell]You are cursed!");
@@ -429,13 +429,10 @@ public class spell extends JavaPlugin
 						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
-							try {
-								//sleep 1 sec
-								Thread.sleep(1000);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 						}
 					}
 					//Set health to 20 to unendanger the target again
@@ -450,11 +447,11 @@ public class spell extends JavaPlugin
 					p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 					return false;
 				}	
-				catch (ArrayIndexOutOfBoundsException e){
+				catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
 					p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 					return false;
 				}	
-				if(args[1] == ""){
+				if(args.length < 2 || args[1].isEmpty()){
 					erfolg = false;
 				}
 			}	
@@ -471,6 +468,7 @@ public class spell extends JavaPlugin
 			try {
 			// Permissions question 
 			if(sender.hasPermission("spell.bless")){
+				Integer.valueOf(args[1]); // a missing or wrong time stops here, before the blessing begins
 				//get the target by gitting its name to the server and save them
 				Player target = sender.getServer().getPlayer(args[0]);
 				//send message to victim for more Fun if set in the config.yml(Config.send_target_message:true=yes , stat=false=no)
@@ -516,7 +514,7 @@ public class spell extends JavaPlugin
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}	
-			catch (ArrayIndexOutOfBoundsException e){
+			catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}	
@@ -611,14 +609,15 @@ public class spell extends JavaPlugin
 		}
 		//////////////////////////////////////////////////////////////////
 		//old Commands(NOT DISABLEABLE)
-		// Instant Curse
-		if (cmd.getName().equalsIgnoreCase("curse"))
+		// Instant Curse, when the /curse above is switched off: so it curses once
+		if (cmd.getName().equalsIgnoreCase("curse") && this.getConfig().getString("Config.use_/curse_commands")!="true")
 		{
 			try {
 			// Get the target by sending its name to server and saving it
 			Player target = sender.getServer().getPlayer(args[0]);
 			// Permissions question 
 			if(sender.hasPermission("spell.curse") ) {
+				Integer.valueOf(args[1]); // a missing or wrong time stops here, before the curse begins
 				//send message to victim for more Fun if set in the config.yml(Config.send_target_message:true=yes , stat=false=no)
 				if (this.getConfig().getString("Config.send_target_message") == "true"){
 					target.sendMessage(ChatColor.RED + "[spell]You are cursed!");
@@ -647,13 +646,10 @@ public class spell extends JavaPlugin
 					for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
 						//set health to 10
 						target.setHealth(10);
-						try {
-							//sleep 1 sec
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						//one lightning each second (20 ticks), while the server goes on
+						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 						target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+						}}, (i + 1) * 20L);
 					}
 				}
 				//Set health to 20 to unendanger the target again
@@ -667,12 +663,12 @@ public class spell extends JavaPlugin
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}	
-			catch (ArrayIndexOutOfBoundsException e){
+			catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}	
 			erfolg = true;
-			if(args[1] == ""){
+			if(args.length < 2 || args[1].isEmpty()){
 				erfolg = false;
 			}
 		}	
@@ -716,6 +712,9 @@ public class spell extends JavaPlugin
 				ort2.getWorld().strikeLightningEffect(ort2);
 				//and here go the little fire blobs
 				for(int idx = 1; idx <= Integer.parseInt(args[0]) * 100; idx++){
+					//100 a second, one tick being 50 ms, while the server goes on
+					final int now = idx;
+					getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() { int idx = now, v, v2;
 					if(randomGenerator.nextInt(2)==1) v = -1;
 					else v = 1;
 					// one time a sound please
@@ -741,13 +740,8 @@ public class spell extends JavaPlugin
 					if(idx == 0)p.playSound(ort, Sound.EXPLODE, 10 , 1 );
 					if(randomGenerator.nextInt(2)==1) v2 = -1;
 					else v2 = 1;
-					try {
-						Thread.sleep(10);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					ort2.setX(ort.getX() + randomGenerator.nextInt(this.getConfig().getInt("Config.firestorm_range"))*v);
-					ort2.setZ(ort.getZ() + randomGenerator.nextInt(this.getConfig().getInt("Config.firestorm_range"))*v2);
+					ort2.setX(ort.getX() + randomGenerator.nextInt(getConfig().getInt("Config.firestorm_range"))*v);
+					ort2.setZ(ort.getZ() + randomGenerator.nextInt(getConfig().getInt("Config.firestorm_range"))*v2);
 					int hi2= 0;
 					for(int hi=255;hi>=0;hi--){
 						ort2.setY(hi);
@@ -759,7 +753,7 @@ public class spell extends JavaPlugin
 					ort2.getWorld().strikeLightningEffect(ort2);
 					ort2.getBlock().setType(Material.FIRE);
 					// add TNT only when enabled if Config.firestorm_uses_tnt:true
-					if (this.getConfig().getBoolean("Config.firestorm_uses_tnt")){
+					if (getConfig().getBoolean("Config.firestorm_uses_tnt")){
 						ort2.setY(ort2.getY()-3);
 						ort2.getBlock().setType(Material.TNT);
 						ort2.setY(ort2.getY()-2);
@@ -780,14 +774,17 @@ public class spell extends JavaPlugin
 						ort2.getBlock().setType(Material.REDSTONE_TORCH_ON); 
 					//TNT is usually not needed
 					}
+					}}, idx / 5);
 				}
+				//the lava when the storm is over
+				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() { int v, v2;
 				for(int idx = 1; idx <= Integer.parseInt(args[0]) * 100; idx++){
 					if(randomGenerator.nextInt(2)==1) v2 = -1;
 					else v2 = 1;
 					if(randomGenerator.nextInt(2)==1) v = -1;
 					else v = 1;
-					ort3.setX(ort.getX() + randomGenerator.nextInt(this.getConfig().getInt("Config.firestorm_range"))*v);
-					ort3.setZ(ort.getZ() + randomGenerator.nextInt(this.getConfig().getInt("Config.firestorm_range"))*v2);
+					ort3.setX(ort.getX() + randomGenerator.nextInt(getConfig().getInt("Config.firestorm_range"))*v);
+					ort3.setZ(ort.getZ() + randomGenerator.nextInt(getConfig().getInt("Config.firestorm_range"))*v2);
 					for(int hi=255;hi>=0;hi--){
 						ort3.setY(hi);
 						if(ort3.getBlock().getType() != Material.AIR && ort3.getBlock().getType() !=  Material.WATER ){
@@ -797,13 +794,14 @@ public class spell extends JavaPlugin
 					}
 					ort3.getBlock().setType(Material.LAVA); 
 				}
+				}}, Integer.parseInt(args[0]) * 20L);
 			}
 			else {
 				sender.sendMessage(ChatColor.RED + "[spell] You haven't got the Permissions for this. Ask your Admin");
 			}
 			erfolg = true;
 			}
-			catch (ArrayIndexOutOfBoundsException e){
+			catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}

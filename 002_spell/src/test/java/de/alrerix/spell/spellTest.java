@@ -40,12 +40,23 @@ class spellTest extends ServerTest {
     }
 
     @Test
-    void curseRunsBothCurseBlocks() throws Exception {
+    void curseCursesOnce() throws Exception {
         enable();
         server.run("Alice /curse Bob 2");
         assertCursed(40);
-        assertEquals(4, count("lightning"));
-        assertEquals(2, count("[to Bob] §c[spell]You are cursed!"));
+        assertEquals(2, count("lightning"));
+        assertEquals(1, count("[to Bob] §c[spell]You are cursed!"));
+    }
+
+    @Test
+    void moreLightningsStrikeOnceASecondWhileTheServerGoesOn() throws Exception {
+        enable("use_more_lightnings: true");
+        server.run("Alice /cu Bob 2");
+        assertEquals(2, count("lightning"));
+        clear();
+        server.getScheduler().passTime();
+        assertEquals(List.of("tick 20", "lightning at (10.0, 63.0, 0.0)", "tick 40", "lightning at (10.0, 63.0, 0.0)"),
+                printed());
     }
 
     @Test
@@ -93,10 +104,14 @@ class spellTest extends ServerTest {
     void firestormBurnsAroundThePlayer() throws Exception {
         enable();
         server.run("Alice /firestorm 1");
+        assertEquals(0, count("set to"));
+        server.getScheduler().passTime();
         int fires = 0;
+        int lastFire = 0;
         for (String line : printed()) {
             Matcher block = FIRE.matcher(line);
             if (block.matches()) {
+                lastFire = printed().indexOf(line);
                 assertTrue(Math.abs(Integer.parseInt(block.group(1))) < 50, line);
                 assertTrue(Integer.parseInt(block.group(2)) >= 64, line);
                 assertTrue(Math.abs(Integer.parseInt(block.group(3))) < 50, line);
@@ -108,12 +123,16 @@ class spellTest extends ServerTest {
         assertEquals(1, count("[to Alice] sound EXPLODE"));
         assertEquals(100, count("set to LAVA"));
         assertEquals(0, count("set to TNT"));
+        // a second long, and the lava after it
+        assertEquals(20, count("tick "));
+        assertTrue(lastFire < printed().indexOf(printed().stream().filter(line -> line.endsWith("LAVA")).findFirst().get()));
     }
 
     @Test
     void firestormLaysATntTrapUnderEachFireWhenConfigured() throws Exception {
         enable("firestorm_uses_tnt: true");
         server.run("Alice /firestorm 1");
+        server.getScheduler().passTime();
         assertEquals(100, count("set to FIRE"));
         assertEquals(500, count("set to TNT"));
         assertEquals(100, count("set to SAND"));
@@ -140,10 +159,17 @@ class spellTest extends ServerTest {
         server.run("Carol /curse Bob 2");
         server.run("Carol /bless Bob 2");
         server.run("Carol /firestorm 1");
-        // the second /curse block answers too
-        assertEquals(4, count("[to Carol] §c[spell] You haven't got the Permissions for this. Ask your Admin"));
+        assertEquals(3, count("[to Carol] §c[spell] You haven't got the Permissions for this. Ask your Admin"));
         assertTrue(bob.getActivePotionEffects().isEmpty());
         assertEquals(0, count("set to"));
+    }
+
+    @Test
+    void theConsoleIsToldThatOnlyPlayersCanUseTheCommands() throws Exception {
+        enable();
+        server.run("/curse Bob 2");
+        assertEquals("[to CONSOLE] §c[spell] Only players can use this command", printed().get(printed().size() - 1));
+        assertTrue(bob.getActivePotionEffects().isEmpty());
     }
 
     @Test
