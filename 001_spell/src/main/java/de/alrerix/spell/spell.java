@@ -50,6 +50,12 @@ public class spell extends JavaPlugin
   //Begin commands
   public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel,  String[] args)
   {
+	//The console isn't a player: it can't use these commands
+	if (!(sender instanceof Player))
+	{
+		sender.sendMessage(ChatColor.RED + "[spell] Only players can use this command");
+		return true;
+	}
 	//Deals with the player
 	Player p = (Player) sender;
 	
@@ -73,6 +79,7 @@ public class spell extends JavaPlugin
 				//Has the player permissions?
 				if (sender.hasPermission("spell.curse"))
 				{
+					Integer.valueOf(args[1]); //a missing or wrong time stops here, before the curse begins
 					//Cursing the target
 					if (getConfig().getString("Config.send_target_message") == "true")
 					{
@@ -106,15 +113,10 @@ public class spell extends JavaPlugin
 							//dmg him again
 							target.setHealth(10);
 							
-								try
-							{
-								Thread.sleep(1000);
-							}
-							catch(InterruptedException e)
-							{
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 							i++;	
 					}
 					}
@@ -130,13 +132,13 @@ public class spell extends JavaPlugin
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}
-			catch(ArrayIndexOutOfBoundsException e)
+			catch(ArrayIndexOutOfBoundsException | NumberFormatException e)
 			{
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}
 			erfolg = true;
-			if (args[1] == "")
+			if (args.length < 2 || args[1].isEmpty())
 			{
 				erfolg = false;
 			}
@@ -211,6 +213,7 @@ public class spell extends JavaPlugin
 				//Has the player permissions?
 				if (sender.hasPermission("spell.curse"))
 				{
+					Integer.valueOf(args[1]); //a missing or wrong time stops here, before the curse begins
 					//Cursing the target
 					if (getConfig().getString("Config.send_target_message") == "true")
 					{
@@ -244,15 +247,10 @@ public class spell extends JavaPlugin
 							//dmg him again
 							target.setHealth(10);
 							
-								try
-							{
-								Thread.sleep(1000);
-							}
-							catch(InterruptedException e)
-							{
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 							i++;	
 					}
 					}
@@ -263,14 +261,14 @@ public class spell extends JavaPlugin
 					sender.sendMessage(ChatColor.RED + "[spell]" + " You haven't got the Permissions for this. Ask your Admin");
 				}
 		}
-		catch(NullPointerException e)
+		catch(NullPointerException | ArrayIndexOutOfBoundsException | NumberFormatException e)
 		{
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
 		}
 		
 		erfolg = true;
-		if (args[1] == "")
+		if (args.length < 2 || args[1].isEmpty())
 		{
 			erfolg = false;
 		}
@@ -345,6 +343,7 @@ public class spell extends JavaPlugin
 				//Has the player permissions?
 				if (sender.hasPermission("spell.curse"))
 				{
+					Integer.valueOf(args[1]); //a missing or wrong time stops here, before the curse begins
 					//Cursing the target
 					if (getConfig().getString("Config.send_target_message") == "true")
 					{
@@ -378,15 +377,10 @@ public class spell extends JavaPlugin
 							//dmg him again
 							target.setHealth(10);
 							
-								try
-							{
-								Thread.sleep(1000);
-							}
-							catch(InterruptedException e)
-							{
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 							i++;	
 					}
 					}
@@ -397,14 +391,14 @@ public class spell extends JavaPlugin
 					sender.sendMessage(ChatColor.RED + "[spell]" + " You haven't got the Permissions for this. Ask your Admin");
 				}
 		}
-		catch(NullPointerException e)
+		catch(NullPointerException | ArrayIndexOutOfBoundsException | NumberFormatException e)
 		{
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
 		}
 		
 		erfolg = true;
-		if (args[1] == "")
+		if (args.length < 2 || args[1].isEmpty())
 		{
 			erfolg = false;
 		}
@@ -479,6 +473,7 @@ public class spell extends JavaPlugin
 				//Has the player permissions?
 				if (sender.hasPermission("spell.curse"))
 				{
+					Integer.valueOf(args[1]); //a missing or wrong time stops here, before the curse begins
 					//Cursing the target
 					if (getConfig().getString("Config.send_target_message") == "true")
 					{
@@ -512,15 +507,10 @@ public class spell extends JavaPlugin
 							//dmg him again
 							target.setHealth(10);
 							
-								try
-							{
-								Thread.sleep(1000);
-							}
-							catch(InterruptedException e)
-							{
-								e.printStackTrace();
-							}
+							//one lightning each second (20 ticks), while the server goes on
+							getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 							target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+							}}, (i + 1) * 20L);
 							i++;	
 					}
 					}
@@ -536,14 +526,14 @@ public class spell extends JavaPlugin
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
 		}
-		catch(ArrayIndexOutOfBoundsException e)
+		catch(ArrayIndexOutOfBoundsException | NumberFormatException e)
 		{
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
 		}
 		
 		erfolg = true;
-		if (args[1] == "")
+		if (args.length < 2 || args[1].isEmpty())
 		{
 			erfolg = false;
 		}
@@ -557,6 +547,7 @@ public class spell extends JavaPlugin
 		{   //has player permissions?
 			if (sender.hasPermission("spell.bless"))
 			{
+				Integer.valueOf(args[1]); //a missing or wrong time stops here, before the blessing begins
 				@SuppressWarnings("deprecation")
 				//proove the target
 				Player target = sender.getServer().getPlayer(args[0]);
@@ -605,7 +596,7 @@ public class spell extends JavaPlugin
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
 		}
-		catch(ArrayIndexOutOfBoundsException e)
+		catch(ArrayIndexOutOfBoundsException | NumberFormatException e)
 		{
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
@@ -721,7 +712,7 @@ public class spell extends JavaPlugin
 	{
 		p.sendMessage(ChatColor.RED + "[spell] This syntax is disabled in the config.yml");
 	}
-		if (cmd.getName().equalsIgnoreCase("curse")) //Deals with the /curse command
+		if (cmd.getName().equalsIgnoreCase("curse") && getConfig().getString("Config.use_/curse_commands") != "true") //Deals with the /curse command when the one above is switched off: so it curses once
 		{ 
 			try
 			{
@@ -732,6 +723,7 @@ public class spell extends JavaPlugin
 					//Has the player permissions?
 					if (sender.hasPermission("spell.curse"))
 					{
+						Integer.valueOf(args[1]); //a missing or wrong time stops here, before the curse begins
 						//Cursing the target
 						if (getConfig().getString("Config.send_target_message") == "true")
 						{
@@ -765,15 +757,10 @@ public class spell extends JavaPlugin
 								//dmg him again
 								target.setHealth(10);
 								
-									try
-								{
-									Thread.sleep(1000);
-								}
-								catch(InterruptedException e)
-								{
-									e.printStackTrace();
-								}
+								//one lightning each second (20 ticks), while the server goes on
+								getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() {
 								target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
+								}}, (i + 1) * 20L);
 								i++;	
 						}
 						}
@@ -789,13 +776,13 @@ public class spell extends JavaPlugin
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}
-			catch(ArrayIndexOutOfBoundsException e)
+			catch(ArrayIndexOutOfBoundsException | NumberFormatException e)
 			{
 				p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 				return false;
 			}
 			erfolg = true;
-			if (args[1] == "")
+			if (args.length < 2 || args[1].isEmpty())
 			{
 				erfolg = false;
 			}
@@ -832,7 +819,7 @@ public class spell extends JavaPlugin
 				erfolg = true;
 			}
 		}
-		catch(ArrayIndexOutOfBoundsException e)
+		catch(ArrayIndexOutOfBoundsException | NumberFormatException e)
 		{
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
@@ -855,7 +842,7 @@ public class spell extends JavaPlugin
 				erfolg = true;
 			}
 		}
-		catch(ArrayIndexOutOfBoundsException e)
+		catch(ArrayIndexOutOfBoundsException | NumberFormatException e)
 		{
 			p.sendMessage(ChatColor.RED + "[spell] Wrong syntax/wrong number of arguments!");
 			return false;
@@ -989,6 +976,9 @@ public class spell extends JavaPlugin
 	  Random randomGenerator = new Random();
 	  for (int idx = 1; idx <= 1 * duration * 100; ++idx)
 	    {
+		  //100 a second, one tick being 50 ms, while the server goes on
+		  final int now = idx;
+		  getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() { int idx = now, v, v2, level; Location ort2;
 		  //Sounds
 		  if(idx == 100)
 		  {
@@ -1088,14 +1078,6 @@ public class spell extends JavaPlugin
 			  v2=1;
 		  }
 		  //End
-		  try
-		  {
-				Thread.sleep(10);
-		  }
-		  catch(InterruptedException e)
-		  {
-				e.printStackTrace();
-		  }
 		  ort2 = targ;
 		  //Set the random cords
 		  ort2.setX(ort.getX() + (randomGenerator.nextInt(getConfig().getInt("Config.firestorm_range"))) * v);
@@ -1125,9 +1107,11 @@ public class spell extends JavaPlugin
 			  s.setIsIncendiary(true);
 			  s.setYield(5F);
 		  }
+		  }}, idx / 5);
 	    }
 
-	  //Just repeat the upper one
+	  //Just repeat the upper one, when the storm is over
+	  getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() { int v, v2, level; Location ort3;
 	  for (int idx2 = 1; idx2 <= 1 *duration* 100; ++idx2)
 	    {
 		  //50% spread
@@ -1172,6 +1156,7 @@ public class spell extends JavaPlugin
 		  
 		  
 	    }
+	  }}, duration * 20L);
 	  }
 	  else
 	  {
@@ -1420,15 +1405,6 @@ public class spell extends JavaPlugin
 	  for(int idx = 1; idx <= zeit*10; ++idx)
 	  {
 
-		  try
-		  {
-			  //Wait till the atmosphere is reached
-				Thread.sleep(100);
-		  }
-		  catch(InterruptedException e)
-		  {
-				e.printStackTrace();
-		  }
  		  //Construct the random spawnpoint
 		  Random randomGenerator = new Random();
 		  if (randomGenerator.nextInt(2)==1) 
@@ -1476,10 +1452,14 @@ public class spell extends JavaPlugin
 				  zu[field] = geo2.getBlockZ();
 	
 			  World world = geo.getWorld();
+			  //Each one 100 ms (2 ticks) after the one before: wait till the atmosphere is reached, while the server goes on
+			  final Location at = geo2.clone();
+			  getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() { Location geo2 = at;
 	    		Fireball s = (Fireball) world.spawnEntity(geo2, EntityType.FIREBALL);
 	    		s.setDirection(new Vector(0, -200, 0));
 	    		s.setIsIncendiary(true);
 	    		s.setYield(10F);
+			  }}, idx * 2L);
 	    		
 		  }
 		  }

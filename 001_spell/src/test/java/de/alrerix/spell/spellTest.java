@@ -50,13 +50,13 @@ class spellTest extends ServerTest {
     }
 
     @Test
-    void curseRunsBothCurseBlocks() throws Exception {
+    void curseCursesOnce() throws Exception {
         enable();
         server.run("Alice /curse Bob 2");
         assertCursed(40);
-        assertEquals(4, count("lightning"));
-        assertEquals(2, count("[to Bob] §c[spell]You are cursed!"));
-        assertEquals(2, count("[to Alice] §c[spell]Bob feels the wrath of the gods!"));
+        assertEquals(2, count("lightning"));
+        assertEquals(1, count("[to Bob] §c[spell]You are cursed!"));
+        assertEquals(1, count("[to Alice] §c[spell]Bob feels the wrath of the gods!"));
     }
 
     @Test
@@ -106,6 +106,10 @@ class spellTest extends ServerTest {
     void firestormBurnsAroundTheLookedAtBlock() throws Exception {
         enable();
         server.run("Alice /firestorm 1");
+        assertEquals(0, count("set to"));
+        server.getScheduler().passTime();
+        // a second long
+        assertEquals(20, count("tick "));
         int fires = 0;
         for (String line : printed()) {
             Matcher block = BLOCK.matcher(line);
@@ -127,8 +131,11 @@ class spellTest extends ServerTest {
     void firestormUsesLavaInsteadOfFireballsWhenConfigured() throws Exception {
         enable("firestorm_explosion: false", "firestorm_uses_lava: true");
         server.run("Alice /firestorm 1");
+        server.getScheduler().passTime();
         assertEquals(100, count("set to FIRE"));
         assertEquals(100, count("set to LAVA"));
+        // the lava after the storm
+        assertTrue(printed().stream().filter(line -> line.startsWith("block ")).limit(100).allMatch(line -> line.endsWith("FIRE")));
         assertTrue(entities().isEmpty());
     }
 
@@ -156,7 +163,11 @@ class spellTest extends ServerTest {
     void supernovaSendsFiftyFireballsOfYieldTen() throws Exception {
         enable();
         server.run("Alice /supernova");
+        assertTrue(entities().isEmpty());
+        server.getScheduler().passTime();
         assertEquals(50, entities().size());
+        // one each 100 ms
+        assertEquals(50, count("tick "));
         assertTrue(entities().stream().allMatch(entity -> ((Fireball) entity).getYield() == 10F));
     }
 
@@ -210,8 +221,7 @@ class spellTest extends ServerTest {
         server.run("Carol /bless Bob 2");
         server.run("Carol /firestorm 1");
         server.run("Carol /deamons");
-        // the second /curse block answers too
-        assertEquals(3, count("[to Carol] §c[spell] You haven't got the Permissions for this. Ask your Admin"));
+        assertEquals(2, count("[to Carol] §c[spell] You haven't got the Permissions for this. Ask your Admin"));
         assertEquals(1, count("[to Carol] /firestorm SECONDS"));
         assertEquals(1, count("[to Carol] /deamons"));
         assertTrue(bob.getActivePotionEffects().isEmpty());
@@ -231,8 +241,21 @@ class spellTest extends ServerTest {
     void moreLightningsStrikeOncePerSecond() throws Exception {
         enable("use_more_lightnings: true");
         server.run("Alice /cu Bob 1");
-        assertEquals(3, count("lightning"));
+        assertEquals(2, count("lightning"));
         assertEquals(1, count("Bob health 10"));
         assertEquals(20, bob.getHealth());
+        clear();
+        server.getScheduler().passTime();
+        assertEquals(List.of("tick 20", "lightning at (10.0, 63.0, 0.0)"), printed());
+    }
+
+    @Test
+    void theConsoleIsToldThatOnlyPlayersCanUseTheCommands() throws Exception {
+        enable();
+        server.run("/curse Bob 2");
+        server.run("/firestorm 1");
+        assertEquals(2, count("[to CONSOLE] §c[spell] Only players can use this command"));
+        assertEquals(0, count("internal error"));
+        assertTrue(bob.getActivePotionEffects().isEmpty());
     }
 }

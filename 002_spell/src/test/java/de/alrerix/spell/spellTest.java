@@ -107,11 +107,9 @@ class spellTest extends ServerTest {
         assertEquals(0, count("set to"));
         server.getScheduler().passTime();
         int fires = 0;
-        int lastFire = 0;
         for (String line : printed()) {
             Matcher block = FIRE.matcher(line);
             if (block.matches()) {
-                lastFire = printed().indexOf(line);
                 assertTrue(Math.abs(Integer.parseInt(block.group(1))) < 50, line);
                 assertTrue(Integer.parseInt(block.group(2)) >= 64, line);
                 assertTrue(Math.abs(Integer.parseInt(block.group(3))) < 50, line);
@@ -125,7 +123,7 @@ class spellTest extends ServerTest {
         assertEquals(0, count("set to TNT"));
         // a second long, and the lava after it
         assertEquals(20, count("tick "));
-        assertTrue(lastFire < printed().indexOf(printed().stream().filter(line -> line.endsWith("LAVA")).findFirst().get()));
+        assertTrue(printed().stream().filter(line -> line.startsWith("block ")).limit(100).allMatch(line -> line.endsWith("FIRE")));
     }
 
     @Test
