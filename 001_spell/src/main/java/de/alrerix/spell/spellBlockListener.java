@@ -20,14 +20,14 @@ public class spellBlockListener implements Listener {
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) throws Exception{
-        final Player eve = event.getPlayer();
-        eve.isOp();
+        final Player player = event.getPlayer();
+        player.isOp();
     }
 
     @EventHandler
-    public void onBlockbum(BlockFromToEvent event){
-        final Block eve = event.getBlock();
-        if (eve.getType() == Material.GLOWSTONE){
+    public void onBlockFromTo(BlockFromToEvent event){
+        final Block block = event.getBlock();
+        if (block.getType() == Material.GLOWSTONE){
             Bukkit.broadcastMessage("changeblock");
         }
     }
