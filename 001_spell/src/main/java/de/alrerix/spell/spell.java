@@ -1184,13 +1184,13 @@ public class spell extends JavaPlugin
 	  geo2.getBlock().setType(Material.GLOWSTONE);
 	  Boolean crash = false;
 	  //Set the new ground, depends on game tick, so lag (only if many people are using)
-	  Material kp = Material.GLOWSTONE;
+	  Material material = Material.GLOWSTONE;
 	  while(crash != true)
 	  {
 		  
 		  old = geo2;
 		  geo2.setY(geo2.getY() - 1);
-		  geo2.getBlock().setType(kp);
+		  geo2.getBlock().setType(material);
 		  if(geo2.getBlock().getType() != Material.AIR )
 		  {
 			  crash = true;
@@ -1231,7 +1231,7 @@ public class spell extends JavaPlugin
 	  geo.getBlock().setType(Material.GLOWSTONE);
 	  Boolean crash = false;
 	  //Set the new ground, depends on game tick, so lag (only if many people are using)
-	  Material kp = Material.GLOWSTONE;
+	  Material material = Material.GLOWSTONE;
 	  while(crash != true)
 	  {
 		  try
@@ -1287,7 +1287,7 @@ public class spell extends JavaPlugin
 	  int j = 0;
 	  Location impact = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
 	  Location geo = impact;
-	  Location fuu = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
+	  Location center = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
 	  Location geo2 = impact;
 	  Location old = impact;
 	  Block mat = impact.getBlock();
@@ -1295,7 +1295,7 @@ public class spell extends JavaPlugin
 	  geo2.setY(250);
 	  Location ort2 = geo;
 	  Location ort = geo;
-	  geo= fuu; 
+	  geo= center; 
 	  geo2.setY(250);
 
 	  int v = 0;
@@ -1303,7 +1303,7 @@ public class spell extends JavaPlugin
 	  int v2 = 0;
 	  //Create new location for meteorite
 	  @SuppressWarnings("unused")
-	  int dist = 250 -	fuu.getBlockY();
+	  int dist = 250 -	center.getBlockY();
 	  xu[0] = 0;
 	  zu[0] = 0;
 	  for(int idx = 1; idx <= zeit*10; ++idx)
@@ -1337,8 +1337,8 @@ public class spell extends JavaPlugin
 		  {
   
 			  //Set the random coords
-			  geo2.setX(fuu.getX() + (randomGenerator.nextInt(radius)) * v);
-			  geo2.setZ(fuu.getZ() + (randomGenerator.nextInt(radius)) * v2);
+			  geo2.setX(center.getX() + (randomGenerator.nextInt(radius)) * v);
+			  geo2.setZ(center.getZ() + (randomGenerator.nextInt(radius)) * v2);
 			  if(geo2.getBlockX() == xu[idx2-1] && geo2.getBlockZ() == zu[idx2-1])
 			  {
 				  //Field is used
@@ -1373,15 +1373,15 @@ public class spell extends JavaPlugin
 	  int j = 0;
 	  Location impact = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
 	  Location geo = impact;
-	  Location fuu = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
+	  Location center = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
 	  Location geo2 = impact;
 	  Location old = impact;
 	  Block mat = impact.getBlock();
 	  int high = 250;
 	  geo2.setY(250);
-	  Location ort4 = fuu;
+	  Location ort4 = center;
 	  Location ort = geo;
-	  geo= fuu; 
+	  geo= center; 
 	  //Proove the level
 	  for(int hi = 255; hi>=0; hi--)
 	  {
@@ -1399,7 +1399,7 @@ public class spell extends JavaPlugin
 	  int field=0;
 	  int v2 = 0;
 	  @SuppressWarnings("unused")
-	  int dist = 250 -	fuu.getBlockY();
+	  int dist = 250 -	center.getBlockY();
 	  xu[0] = 0;
 	  zu[0] = 0;
 	  for(int idx = 1; idx <= zeit*10; ++idx)
@@ -1433,8 +1433,8 @@ public class spell extends JavaPlugin
 		  {
   
 			  //Set the random coords
-			  geo2.setX(fuu.getX() + (randomGenerator.nextInt(radius)) * v);
-			  geo2.setZ(fuu.getZ() + (randomGenerator.nextInt(radius)) * v2);
+			  geo2.setX(center.getX() + (randomGenerator.nextInt(radius)) * v);
+			  geo2.setZ(center.getZ() + (randomGenerator.nextInt(radius)) * v2);
 			  if(geo2.getBlockX() == xu[idx2-1] && geo2.getBlockZ() == zu[idx2-1])
 			  {
 
