@@ -974,7 +974,7 @@ public class spell extends JavaPlugin
 	  //Set the level
 	  int level = 256;
 	  Random randomGenerator = new Random();
-	  for (int idx = 1; idx <= 1 * duration * 100; ++idx)
+	  for (int idx = 1; idx <= duration * 100; ++idx)
 	    {
 		  //100 a second, one tick being 50 ms, while the server goes on
 		  final int now = idx;
@@ -1112,7 +1112,7 @@ public class spell extends JavaPlugin
 
 	  //Just repeat the upper one, when the storm is over
 	  getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() { public void run() { int v, v2, level; Location ort3;
-	  for (int idx2 = 1; idx2 <= 1 *duration* 100; ++idx2)
+	  for (int idx2 = 1; idx2 <= duration * 100; ++idx2)
 	    {
 		  //50% spread
 		  if (randomGenerator.nextInt(2)==1) 
@@ -1369,7 +1369,7 @@ public class spell extends JavaPlugin
   {
 	  //Index 0 stays free so one slot more than meteors
 	  int xu[] = new int[zeit*10 + 1];
-	  int zu[] = new int[zeit*10 + 1];;
+	  int zu[] = new int[zeit*10 + 1];
 	  int j = 0;
 	  Location impact = p.getLastTwoTargetBlocks(null, 200).get(1).getLocation();
 	  Location geo = impact;
