@@ -79,20 +79,20 @@ public class spell extends JavaPlugin
 					target.getWorld().strikeLightningEffect(target.getLocation());
 					target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
 					//give the target the effects  
-					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]).intValue() * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]) * 20, 1));
 					// do some damage to the humanbody
-					target.setFireTicks(Integer.valueOf(args[1]).intValue() * 20);
+					target.setFireTicks(Integer.valueOf(args[1]) * 20);
 					//Same as above (little better) but post more lightnings
 					if (this.getConfig().getString("Config.use_more_lightnings") == "true"){
 						//set the time when ever the spell is over
-						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
+						for (i = 0; i*1000 < Integer.valueOf(args[1]) * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
 							//one lightning each second (20 ticks), while the server goes on
@@ -193,20 +193,20 @@ public class spell extends JavaPlugin
 					target.getWorld().strikeLightningEffect(target.getLocation());
 					target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
 					//give the target the effects  
-					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]).intValue() * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]) * 20, 1));
 					// do some damage to the humanbody
-					target.setFireTicks(Integer.valueOf(args[1]).intValue() * 20);
+					target.setFireTicks(Integer.valueOf(args[1]) * 20);
 					//Same as above (little better) but post more lightnings
 					if (this.getConfig().getString("Config.use_more_lightnings") == "true"){
 						//set the time when ever the spell is over
-						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
+						for (i = 0; i*1000 < Integer.valueOf(args[1]) * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
 							//one lightning each second (20 ticks), while the server goes on
@@ -304,20 +304,20 @@ public class spell extends JavaPlugin
 					target.getWorld().strikeLightningEffect(target.getLocation());
 					target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
 					//give the target the effects  
-					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]).intValue() * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]) * 20, 1));
 					// do some damage to the humanbody
-					target.setFireTicks(Integer.valueOf(args[1]).intValue() * 20);
+					target.setFireTicks(Integer.valueOf(args[1]) * 20);
 					//Same as above (little better) but post more lightnings
 					if (this.getConfig().getString("Config.use_more_lightnings") == "true"){
 						//set the time when ever the spell is over
-						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
+						for (i = 0; i*1000 < Integer.valueOf(args[1]) * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
 							//one lightning each second (20 ticks), while the server goes on
@@ -413,20 +413,20 @@ public class spell extends JavaPlugin
 					target.getWorld().strikeLightningEffect(target.getLocation());
 					target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
 					//give the target the effects  
-					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]).intValue() * 20, 1));
-					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]).intValue() * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]) * 20, 1));
+					target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]) * 20, 1));
 					// do some damage to the humanbody
-					target.setFireTicks(Integer.valueOf(args[1]).intValue() * 20);
+					target.setFireTicks(Integer.valueOf(args[1]) * 20);
 					//Same as above (little better) but post more lightnings
 					if (this.getConfig().getString("Config.use_more_lightnings") == "true"){
 						//set the time when ever the spell is over
-						for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
+						for (i = 0; i*1000 < Integer.valueOf(args[1]) * 1000;i++){
 							//set health to 10
 							target.setHealth(10);
 							//one lightning each second (20 ticks), while the server goes on
@@ -487,15 +487,15 @@ public class spell extends JavaPlugin
 				target.removePotionEffect(PotionEffectType.SLOW);
 				target.removePotionEffect(PotionEffectType.HEAL);
 				//give some effects to the target
-				target.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.valueOf(args[1]).intValue() * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, Integer.valueOf(args[1]) * 20, 1));
 				//take away the flames
 				target.setFireTicks(0);
 				///////////////////////////////////////////////////////////////////
@@ -630,20 +630,20 @@ public class spell extends JavaPlugin
 				target.getWorld().strikeLightningEffect(target.getLocation());
 				target.getWorld().strikeLightning(target.getTargetBlock(null, 600).getLocation());
 				//give the target the effects  
-				target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]).intValue() * 20, 1));
-				target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]).intValue() * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.valueOf(args[1]) * 20, 1));
+				target.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, Integer.valueOf(args[1]) * 20, 1));
 				// do some damage to the humanbody
-				target.setFireTicks(Integer.valueOf(args[1]).intValue() * 20);
+				target.setFireTicks(Integer.valueOf(args[1]) * 20);
 				//Same as above (little better) but post more lightnings
 				if (this.getConfig().getString("Config.use_more_lightnings") == "true"){
 					//set the time when ever the spell is over
-					for (i = 0; i*1000 < Integer.valueOf(args[1]).intValue() * 1000;i++){
+					for (i = 0; i*1000 < Integer.valueOf(args[1]) * 1000;i++){
 						//set health to 10
 						target.setHealth(10);
 						//one lightning each second (20 ticks), while the server goes on
