@@ -48,7 +48,7 @@ public class spell extends JavaPlugin
 			return true;
 		}
 		//Spieler p deklarierem
-		Player p = ((Player)sender);
+		Player p = (Player) sender;
 		int i = 0;
 		int j = 0;
 		boolean erfolg = false;
